@@ -341,9 +341,12 @@ public class EditUnitTestActivity extends BaseActivity implements TeacherUnitTes
      * Selection runs in order: standard, then class, then subject. Each later step is blocked
      * until the bean before it is non-null.
      */
-    @OnClick({R.id.txt_standard, R.id.txt_class, R.id.txt_subject, R.id.txt_test_date, R.id.btn_submit})
+    @OnClick({R.id.txt_standard, R.id.txt_class, R.id.txt_subject, R.id.txt_test_date, R.id.btn_submit, R.id.img_attachment})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.img_attachment:
+                getAMInstance().getFUMMInstance().selectPhoto(this);
+                break;
             case R.id.txt_standard:
                 getStandardDialog();
                 break;

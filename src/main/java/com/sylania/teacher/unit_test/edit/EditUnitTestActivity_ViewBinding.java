@@ -26,6 +26,7 @@ public class EditUnitTestActivity_ViewBinding implements Unbinder {
   private View txtSubjectView;
   private View txtTestDateView;
   private View btnSubmitView;
+  private View imgAttachmentView;
 
   @UiThread
   public EditUnitTestActivity_ViewBinding(EditUnitTestActivity target) {
@@ -50,8 +51,8 @@ public class EditUnitTestActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        // The four text fields and submit all call the one onViewClicked, which has to tell them
-        // apart by view id.
+        // The four text fields, submit and the attachment button all call the one onViewClicked,
+        // which has to tell them apart by view id.
         target.onViewClicked(p0);
       }
     });
@@ -103,6 +104,14 @@ public class EditUnitTestActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.img_attachment, "method 'onViewClicked'");
+    imgAttachmentView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -142,5 +151,7 @@ public class EditUnitTestActivity_ViewBinding implements Unbinder {
     txtTestDateView = null;
     btnSubmitView.setOnClickListener(null);
     btnSubmitView = null;
+    imgAttachmentView.setOnClickListener(null);
+    imgAttachmentView = null;
   }
 }

@@ -1,0 +1,65 @@
+/*
+ * Stand-in for the image cropper library (com.theartofdev.edmodo:android-image-cropper), which no
+ * registry here serves: only the members the app calls. Its activity takes the whole image as the
+ * crop and writes it to a file of its own.
+ */
+package com.theartofdev.edmodo.cropper;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+public final class CropImage {
+
+  public static final int CROP_IMAGE_ACTIVITY_REQUEST_CODE = 203;
+  public static final int CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE = 204;
+
+  static final String EXTRA_SOURCE = "CROP_IMAGE_EXTRA_SOURCE";
+  static final String EXTRA_URI = "CROP_IMAGE_EXTRA_URI";
+  static final String EXTRA_ERROR = "CROP_IMAGE_EXTRA_ERROR";
+
+  private CropImage() {
+  }
+
+  public static ActivityBuilder activity(Uri uri) {
+    return new ActivityBuilder(uri);
+  }
+
+  public static ActivityResult getActivityResult(Intent data) {
+    if (data == null) {
+      return null;
+    }
+    return new ActivityResult((Uri) data.getParcelableExtra(EXTRA_URI), (Exception) data.getSerializableExtra(EXTRA_ERROR));
+  }
+
+  public static final class ActivityBuilder {
+    private final Uri source;
+
+    ActivityBuilder(Uri source) {
+      this.source = source;
+    }
+
+    public void start(Activity activity) {
+      activity.startActivityForResult(new Intent(activity, CropImageActivity.class).putExtra(EXTRA_SOURCE, source),
+          CROP_IMAGE_ACTIVITY_REQUEST_CODE);
+    }
+  }
+
+  public static final class ActivityResult {
+    private final Uri uri;
+    private final Exception error;
+
+    ActivityResult(Uri uri, Exception error) {
+      this.uri = uri;
+      this.error = error;
+    }
+
+    public Uri getUri() {
+      return uri;
+    }
+
+    public Exception getError() {
+      return error;
+    }
+  }
+}
