@@ -1,0 +1,162 @@
+package com.sylania.teacher.unit_test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.sylania.AppTest;
+import com.sylania.MainActivity;
+import com.sylania.R;
+import com.sylania.teacher.unit_test.add.AddUnitTestActivity;
+import com.sylania.teacher.unit_test.add_result.AddUnitTestResultActivity;
+import com.sylania.teacher.unit_test.details.TeacherUnitTestDetailsActivity;
+import com.sylania.teacher.unit_test.edit.EditUnitTestActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class TeacherUnitTestFragmentTest extends AppTest {
+
+  private MainActivity main;
+  private RecyclerView list;
+
+  @Before
+  public void openUnitTests() throws Exception {
+    signIn(2, 1, 0);
+    main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    main.openFragment(new TeacherUnitTestFragment(), "Unit Test");
+    idle();
+    list = (RecyclerView) main.findViewById(R.id.recyclerView);
+    waitFor(() -> list.getAdapter().getItemCount() == 1);
+  }
+
+  private String firstTitle() {
+    return ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_title)).getText().toString();
+  }
+
+  private <T extends Activity> T next(Class<T> type) {
+    Intent intent = shadowOf(main).getNextStartedActivity();
+    assertEquals(type.getName(), intent.getComponent().getClassName());
+    return Robolectric.buildActivity(type, intent).setup().get();
+  }
+
+  private static void type(Activity activity, int id, String text) {
+    ((EditText) activity.findViewById(id)).setText(text);
+  }
+
+  private static void click(Activity activity, int id) {
+    activity.findViewById(id).performClick();
+    idle();
+  }
+
+  private static void setTime(Activity activity, int field) {
+    click(activity, field);
+    ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.ok).performClick();
+  }
+
+  private JsonObject stored(int id) {
+    for (com.google.gson.JsonElement e : server.data().getAsJsonArray("unit_tests")) {
+      if (e.getAsJsonObject().get("unit_test_id").getAsInt() == id) {
+        return e.getAsJsonObject();
+      }
+    }
+    return null;
+  }
+
+  @Test
+  public void addStoresTheTestAndTheListReloads() throws Exception {
+    main.findViewById(R.id.btn_add).performClick();
+    AddUnitTestActivity add = next(AddUnitTestActivity.class);
+    click(add, R.id.txt_standard);
+    choose(0);
+    click(add, R.id.txt_class);
+    choose(1);
+    click(add, R.id.txt_subject);
+    choose(1);
+    assertEquals("5-B", ((TextView) add.findViewById(R.id.txt_class)).getText().toString());
+    type(add, R.id.et_title, "Plants");
+    type(add, R.id.et_desc, "Chapter 4");
+    type(add, R.id.et_total_marks, "40");
+    type(add, R.id.et_pass_marks, "15");
+    setTime(add, R.id.txt_starttime);
+    setTime(add, R.id.txt_endtime);
+    click(add, R.id.btn_submit);
+    waitFor(add::isFinishing);
+    assertEquals("Unit test added successfully", toast());
+    JsonObject test = stored(3);
+    assertEquals("Plants", test.get("unit_title").getAsString());
+    assertEquals(2, test.get("class_id").getAsInt());
+    assertEquals(2, test.get("subject_id").getAsInt());
+    assertEquals("0:0:0", test.get("start_time").getAsString());
+    waitFor(() -> list.getAdapter().getItemCount() == 2);
+    assertEquals("Plants", firstTitle());
+  }
+
+  @Test
+  public void formChecksRefuseBeforeSending() throws Exception {
+    main.findViewById(R.id.btn_add).performClick();
+    AddUnitTestActivity add = next(AddUnitTestActivity.class);
+    click(add, R.id.btn_submit);
+    assertEquals("Please select standard", toast());
+    click(add, R.id.txt_standard);
+    choose(0);
+    click(add, R.id.txt_subject);
+    assertEquals("Please select class", toast());
+    click(add, R.id.txt_class);
+    choose(0);
+    click(add, R.id.txt_subject);
+    choose(0);
+    type(add, R.id.et_title, "T");
+    type(add, R.id.et_desc, "D");
+    type(add, R.id.et_total_marks, "10");
+    type(add, R.id.et_pass_marks, "11");
+    setTime(add, R.id.txt_starttime);
+    setTime(add, R.id.txt_endtime);
+    click(add, R.id.btn_submit);
+    assertEquals("Pass marks cannot be greater than total marks", toast());
+    assertEquals(2, server.data().getAsJsonArray("unit_tests").size());
+  }
+
+  @Test
+  public void editChangesTheStoredTest() throws Exception {
+    list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_edit).performClick();
+    EditUnitTestActivity edit = next(EditUnitTestActivity.class);
+    assertEquals("Fractions", ((EditText) edit.findViewById(R.id.et_title)).getText().toString());
+    assertEquals("5-A", ((TextView) edit.findViewById(R.id.txt_class)).getText().toString());
+    type(edit, R.id.et_title, "Fractions and decimals");
+    click(edit, R.id.btn_submit);
+    waitFor(edit::isFinishing);
+    assertEquals("Unit test updated successfully", toast());
+    assertEquals("Fractions and decimals", stored(1).get("unit_title").getAsString());
+    assertEquals(1, stored(1).get("class_id").getAsInt());
+    waitFor(() -> firstTitle().equals("Fractions and decimals"));
+  }
+
+  @Test
+  public void detailsShowTheTestAndItsAddButtonOpensResults() throws Exception {
+    list.findViewHolderForAdapterPosition(0).itemView.performClick();
+    TeacherUnitTestDetailsActivity details = next(TeacherUnitTestDetailsActivity.class);
+    assertEquals("Fractions", ((TextView) details.findViewById(R.id.txt_title)).getText().toString());
+    assertEquals("Maths", ((TextView) details.findViewById(R.id.txt_subject)).getText().toString());
+    assertEquals("50", ((TextView) details.findViewById(R.id.txt_total_marks)).getText().toString());
+    details.findViewById(R.id.fab_add).performClick();
+    Intent result = shadowOf(details).getNextStartedActivity();
+    assertEquals(AddUnitTestResultActivity.class.getName(), result.getComponent().getClassName());
+    assertEquals(1, result.getIntExtra("object", 0));
+    assertNotNull(Robolectric.buildActivity(AddUnitTestResultActivity.class, result).setup().get());
+  }
+}
