@@ -2,14 +2,19 @@ package com.sylania.teacher.unit_test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -21,11 +26,15 @@ import com.sylania.teacher.unit_test.add_result.AddUnitTestResultActivity;
 import com.sylania.teacher.unit_test.details.TeacherUnitTestDetailsActivity;
 import com.sylania.teacher.unit_test.edit.EditUnitTestActivity;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -158,5 +167,94 @@ public class TeacherUnitTestFragmentTest extends AppTest {
     assertEquals(AddUnitTestResultActivity.class.getName(), result.getComponent().getClassName());
     assertEquals(1, result.getIntExtra("object", 0));
     assertNotNull(Robolectric.buildActivity(AddUnitTestResultActivity.class, result).setup().get());
+  }
+
+  /** Picks a file from the given source (0 document, 1 image) through the picker the screen opens. */
+  private static void attach(Activity screen, int source, String name) throws Exception {
+    Files.write(new File(Environment.getExternalStorageDirectory(), name).toPath(), name.getBytes());
+    click(screen, R.id.img_attachment);
+    choose(source);
+    Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
+    Activity picker = Robolectric.buildActivity(Class.forName(request.getComponent().getClassName()).asSubclass(Activity.class), request).setup().get();
+    ListView files = (ListView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+    for (int i = 0; i < files.getAdapter().getCount(); i++) {
+      if (files.getAdapter().getItem(i).equals(name)) {
+        files.performItemClick(null, i, i);
+      }
+    }
+    shadowOf(screen).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+  }
+
+  private AddUnitTestActivity filledAddForm() throws Exception {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    main.findViewById(R.id.btn_add).performClick();
+    AddUnitTestActivity add = next(AddUnitTestActivity.class);
+    click(add, R.id.txt_standard);
+    choose(0);
+    click(add, R.id.txt_class);
+    choose(0);
+    click(add, R.id.txt_subject);
+    choose(0);
+    type(add, R.id.et_title, "Shapes");
+    type(add, R.id.et_desc, "Chapter 5");
+    type(add, R.id.et_total_marks, "20");
+    type(add, R.id.et_pass_marks, "8");
+    setTime(add, R.id.txt_starttime);
+    setTime(add, R.id.txt_endtime);
+    return add;
+  }
+
+  @Test
+  public void addSendsThePickedDocument() throws Exception {
+    AddUnitTestActivity add = filledAddForm();
+    attach(add, 0, "q1.pdf");
+    click(add, R.id.btn_submit);
+    waitFor(add::isFinishing);
+    assertEquals("uploads/3/q1.pdf", stored(3).get("docs_path").getAsString());
+    assertEquals("q1.pdf", new String(Files.readAllBytes(server.uploadedFile("uploads/3/q1.pdf").toPath())));
+  }
+
+  @Test
+  public void cameraPhotoGoesThroughTheCropper() throws Exception {
+    AddUnitTestActivity add = filledAddForm();
+    click(add, R.id.img_attachment);
+    choose(2);
+    Intent capture = shadowOf(add).getNextStartedActivityForResult().intent;
+    shadowOf(add).receiveResult(capture, Activity.RESULT_OK,
+        new Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
+    Intent crop = shadowOf(add).getNextStartedActivityForResult().intent;
+    Activity cropper = Robolectric.buildActivity(Class.forName(crop.getComponent().getClassName()).asSubclass(Activity.class), crop).setup().get();
+    shadowOf(add).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+    click(add, R.id.btn_submit);
+    waitFor(add::isFinishing);
+    assertTrue(stored(3).get("docs_path").getAsString().startsWith("uploads/3/cropped_"));
+  }
+
+  @Test
+  public void editKeepsReplacesOrDropsTheStoredDocument() throws Exception {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    stored(1).addProperty("docs_path", "uploads/1/old.pdf");
+    stored(1).addProperty("unit_title", "Fractions sheet");
+    LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent("update_list_brodacast"));
+    waitFor(() -> firstTitle().equals("Fractions sheet"));
+    String[] expected = {"uploads/1/old.pdf", "uploads/1/photo.png", ""};
+    for (String docsPath : expected) {
+      waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+      list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_edit).performClick();
+      EditUnitTestActivity edit = next(EditUnitTestActivity.class);
+      RecyclerView attachments = (RecyclerView) edit.findViewById(R.id.recyclerView_attachmet);
+      if (docsPath.equals("uploads/1/photo.png")) {
+        attach(edit, 1, "photo.png");
+      } else if (docsPath.isEmpty()) {
+        attachments.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_cancel).performClick();
+      } else {
+        assertEquals("old.pdf", ((TextView) attachments.getChildAt(0).findViewById(R.id.txt_name)).getText().toString());
+      }
+      click(edit, R.id.btn_submit);
+      waitFor(edit::isFinishing);
+      assertEquals(docsPath, stored(1).get("docs_path").getAsString());
+    }
   }
 }
