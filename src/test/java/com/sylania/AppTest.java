@@ -32,8 +32,10 @@ public abstract class AppTest {
         .putString("api_end_point", server.baseUrl()).commit();
   }
 
+  /** Also runs what clicks left queued, such as ButterKnife's re-enabling of clicks, shared by all tests. */
   @After
   public void stopServer() {
+    idle();
     server.stop();
   }
 
