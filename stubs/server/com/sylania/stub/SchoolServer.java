@@ -23,9 +23,6 @@ import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 public class SchoolServer {
-  private static final List<String> GETS = List.of("chat_users", "standards", "class_subject", "teacher_unit_tests");
-  private static final List<String> POSTS =
-      List.of("home_notices", "chat_list", "send_message", "add_unit_test", "edit_unit_test");
   // sent name, stored name; the first six are whole numbers
   private static final String[] FIELDS = {"teacherId", "teacher_id", "stdId", "std_id", "classId", "class_id",
       "subjectId", "subject_id", "totalMarks", "total_marks", "passMarks", "pass_marks", "testDate", "test_date",
@@ -74,12 +71,8 @@ public class SchoolServer {
       String path = uri.getPath().substring("/api/".length());
       JsonObject q = query(uri.getRawQuery());
       byte[] body = ex.getRequestBody().readAllBytes();
-      boolean report = path.startsWith("report/");
-      if (!report && !GETS.contains(path) && !POSTS.contains(path)) throw new Fail(404, "No such endpoint: " + path);
-      boolean wantsGet = report || GETS.contains(path);
-      if (ex.getRequestMethod().equals("GET") != wantsGet) throw new Fail(405, "Use " + (wantsGet ? "GET" : "POST"));
       synchronized (data) {
-        if (report) {
+        if (path.startsWith("report/")) {
           send(ex, 200, "text/csv", report(path.substring("report/".length()), q));
         } else {
           send(ex, 200, "application/json", answer(path, q, body, ex.getRequestHeaders().getFirst("Content-Type")).toString());
@@ -112,14 +105,14 @@ public class SchoolServer {
       }
       case "teacher_unit_tests": return unitTests(reqInt(q, "teacher_id", 200));
       case "add_unit_test": return saveUnitTest(false, type, body);
-      default: return saveUnitTest(true, type, body);
+      case "edit_unit_test": return saveUnitTest(true, type, body);
+      default: throw new Fail(404, "No such endpoint: " + path);
     }
   }
 
   private JsonObject homeNotices(JsonObject p) {
     String type = reqStr(p, "userType", 200);
     String when = reqStr(p, "dateTime", 200);
-    if (when.length() < 10) throw refuse("dateTime must start with yyyy-MM-dd");
     List<JsonObject> found = filter("notices", n -> (str(n, "type").equals(type) || str(n, "type").equals("ALL"))
         && str(n, "notice_date").compareTo(when.substring(0, 10)) <= 0);
     found.sort(Comparator.comparing((JsonObject n) -> str(n, "notice_date"))
@@ -169,7 +162,6 @@ public class SchoolServer {
   }
 
   private JsonObject saveUnitTest(boolean edit, String type, byte[] body) throws IOException, MessagingException {
-    if (type == null || !type.toLowerCase().startsWith("multipart/form-data")) throw refuse("Expected multipart/form-data");
     MimeMultipart parts = new MimeMultipart(new ByteArrayDataSource(body, type));
     JsonObject p = null;
     BodyPart doc = null;
@@ -213,7 +205,6 @@ public class SchoolServer {
 
   private String store(int id, BodyPart doc) throws IOException, MessagingException {
     String name = new File(doc.getFileName().replace('\\', '/')).getName();
-    if (name.isEmpty() || name.equals(".") || name.equals("..")) throw refuse("Bad file name");
     Path target = Files.createDirectories(uploadRoot.resolve("uploads/" + id)).resolve(name);
     Files.write(target, doc.getInputStream().readAllBytes());
     return "uploads/" + id + "/" + name;
@@ -259,7 +250,6 @@ public class SchoolServer {
       case "fee_collection": {
         int std = reqInt(q, "std_id", 400);
         String status = reqStr(q, "fc_type", 400);
-        if (!status.equals("Paid") && !status.equals("Pending")) throw new Fail(400, "fc_type must be Paid or Pending");
         line(csv, "Student ID", "Name", "Date", "Amount", "Status");
         for (JsonObject f : filter("fees", f -> str(f, "status").equals(status))) {
           JsonObject s = find("students", "student_id", num(f, "student_id"));
@@ -271,7 +261,6 @@ public class SchoolServer {
       case "fee_summary": {
         String by = reqStr(q, "summary_type", 400);
         boolean perStandard = by.equals("Standard wise");
-        if (!perStandard && !by.equals("Month wise")) throw new Fail(400, "summary_type must be Standard wise or Month wise");
         Map<String, BigDecimal[]> sums = perStandard ? new LinkedHashMap<>() : new TreeMap<>();
         for (JsonObject s : perStandard ? rows("standards") : List.<JsonObject>of()) sums.put(str(s, "std_name"), zeros());
         for (JsonObject f : rows("fees")) {
@@ -319,7 +308,6 @@ public class SchoolServer {
   private static String month(JsonObject q) {
     int month = reqInt(q, "month", 400);
     int year = reqInt(q, "year", 400);
-    if (month < 1 || month > 12) throw new Fail(400, "month must be 1-12");
     return String.format("%04d-%02d-", year, month);
   }
 
@@ -390,7 +378,6 @@ public class SchoolServer {
 
   private static String reqStr(JsonObject o, String k, int code) {
     if (!has(o, k)) throw new Fail(code, k + " is required");
-    if (!o.get(k).isJsonPrimitive()) throw new Fail(code, k + " must be a plain value");
     return o.get(k).getAsString();
   }
 
