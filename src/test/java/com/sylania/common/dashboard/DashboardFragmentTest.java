@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.ActionBar;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -121,9 +122,11 @@ public class DashboardFragmentTest extends AppTest {
     Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.container);
     assertTrue(shown instanceof TeacherUnitTestFragment);
     assertEquals("Unit Test", activity.getSupportActionBar().getTitle().toString());
-    activity.onBackPressed();
+    assertEquals(ActionBar.DISPLAY_HOME_AS_UP, activity.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP);
+    activity.onSupportNavigateUp();
     shadowOf(Looper.getMainLooper()).idle();
     assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof DashboardFragment);
     assertEquals("Dashboard", activity.getSupportActionBar().getTitle().toString());
+    assertEquals(0, activity.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP);
   }
 }

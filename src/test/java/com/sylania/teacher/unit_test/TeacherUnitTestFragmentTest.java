@@ -1,6 +1,7 @@
 package com.sylania.teacher.unit_test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -153,6 +154,16 @@ public class TeacherUnitTestFragmentTest extends AppTest {
     assertEquals("Fractions and decimals", stored(1).get("unit_title").getAsString());
     assertEquals(1, stored(1).get("class_id").getAsInt());
     waitFor(() -> firstTitle().equals("Fractions and decimals"));
+  }
+
+  @Test
+  public void serversRefusalIsShownAndTheScreenStays() throws Exception {
+    list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_edit).performClick();
+    EditUnitTestActivity edit = next(EditUnitTestActivity.class);
+    server.data().getAsJsonArray("unit_tests").remove(0);
+    click(edit, R.id.btn_submit);
+    waitFor(() -> "No such unit test".equals(toast()));
+    assertFalse(edit.isFinishing());
   }
 
   @Test
