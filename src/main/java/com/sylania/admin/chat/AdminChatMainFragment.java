@@ -9,14 +9,13 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
-import android.widget.Toast;
 
 import com.sylania.app.BaseFragment;
 import com.sylania.app.SylaNiaApp;
 import com.sylania.common.chat.ChatActivity;
-import com.sylania.server.ApiCallback;
 import com.sylania.server.ApiClient;
 import com.sylania.server.GetChatUsersResponse;
+import com.sylania.server.ToastCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +49,7 @@ public class AdminChatMainFragment extends BaseFragment {
   }
 
   private void loadUsers() {
-    ApiClient.get().getChatUsers(SylaNiaApp.getInstance().getUserID()).enqueue(new ApiCallback<GetChatUsersResponse>() {
+    ApiClient.get().getChatUsers(SylaNiaApp.getInstance().getUserID()).enqueue(new ToastCallback<GetChatUsersResponse>() {
       @Override
       protected void onSuccess(GetChatUsersResponse response) {
         users.clear();
@@ -59,16 +58,6 @@ public class AdminChatMainFragment extends BaseFragment {
         for (GetChatUsersResponse.DataBean user : users) {
           adapter.add(user.getName() + " (" + user.getType() + ")");
         }
-      }
-
-      @Override
-      protected void onServerError(String message) {
-        Toast.makeText(SylaNiaApp.getInstance(), message, Toast.LENGTH_SHORT).show();
-      }
-
-      @Override
-      protected void onDeviceError(int message) {
-        Toast.makeText(SylaNiaApp.getInstance(), message, Toast.LENGTH_SHORT).show();
       }
     });
   }

@@ -3,10 +3,6 @@ package com.sylania.common.dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
-import android.widget.Toast;
-
-import com.sylania.server.ApiCallback;
-import com.sylania.server.CommonResponse;
 
 import java.util.List;
 
@@ -22,7 +18,7 @@ public abstract class ChoiceDialog<T> {
     void onNegativeBtnClick();
   }
 
-  protected final Context context;
+  private final Context context;
   private String titleTxt;
   private String positiveBtnTxt;
   private String negativeBtnTxt;
@@ -106,18 +102,5 @@ public abstract class ChoiceDialog<T> {
           }
         })
         .show();
-  }
-
-  /** Hands a loaded answer on; a failed load shows its message. */
-  protected abstract class Loader<R extends CommonResponse> extends ApiCallback<R> {
-    @Override
-    protected void onServerError(String message) {
-      Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
-    }
-
-    @Override
-    protected void onDeviceError(int message) {
-      Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
-    }
   }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.sylania.common.dialog.ChoiceDialog;
 import com.sylania.server.ApiClient;
 import com.sylania.server.GetClassNSubjectResponse;
+import com.sylania.server.ToastCallback;
 
 /**
  * Picks one of the classes of the given standard.
@@ -23,7 +24,7 @@ public class ClassDialog extends ChoiceDialog<GetClassNSubjectResponse.DataBean.
 
   @Override
   protected void load() {
-    ApiClient.get().getClassNSubject(standardId).enqueue(new Loader<GetClassNSubjectResponse>() {
+    ApiClient.get().getClassNSubject(standardId).enqueue(new ToastCallback<GetClassNSubjectResponse>() {
       @Override
       protected void onSuccess(GetClassNSubjectResponse response) {
         onLoaded(response.getData().getClass_data());

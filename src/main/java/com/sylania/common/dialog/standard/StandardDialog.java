@@ -5,6 +5,7 @@ import android.content.Context;
 import com.sylania.common.dialog.ChoiceDialog;
 import com.sylania.server.ApiClient;
 import com.sylania.server.GetStandardResponse;
+import com.sylania.server.ToastCallback;
 
 /**
  * Picks one of the school's standards.
@@ -17,7 +18,7 @@ public class StandardDialog extends ChoiceDialog<GetStandardResponse.DataBean.St
 
   @Override
   protected void load() {
-    ApiClient.get().getStandards().enqueue(new Loader<GetStandardResponse>() {
+    ApiClient.get().getStandards().enqueue(new ToastCallback<GetStandardResponse>() {
       @Override
       protected void onSuccess(GetStandardResponse response) {
         onLoaded(response.getData().getStandard_data());

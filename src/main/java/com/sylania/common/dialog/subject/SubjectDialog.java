@@ -5,6 +5,7 @@ import android.content.Context;
 import com.sylania.common.dialog.ChoiceDialog;
 import com.sylania.server.ApiClient;
 import com.sylania.server.GetClassNSubjectResponse;
+import com.sylania.server.ToastCallback;
 
 /**
  * Picks one of the subjects of the given standard.
@@ -23,7 +24,7 @@ public class SubjectDialog extends ChoiceDialog<GetClassNSubjectResponse.DataBea
 
   @Override
   protected void load() {
-    ApiClient.get().getClassNSubject(standardId).enqueue(new Loader<GetClassNSubjectResponse>() {
+    ApiClient.get().getClassNSubject(standardId).enqueue(new ToastCallback<GetClassNSubjectResponse>() {
       @Override
       protected void onSuccess(GetClassNSubjectResponse response) {
         onLoaded(response.getData().getSubject_data());

@@ -1,12 +1,9 @@
 package com.sylania.teacher.manager.unit_test;
 
-import android.widget.Toast;
-
 import com.google.gson.Gson;
-import com.sylania.app.SylaNiaApp;
 import com.sylania.server.ApiCallback;
 import com.sylania.server.ApiClient;
-import com.sylania.server.CommonResponse;
+import com.sylania.server.ToastCallback;
 import com.sylania.server.teacher.unit_test.add.AddTeacherUnitTestResponse;
 import com.sylania.server.teacher.unit_test.add.params.AddTeacherUnitTestParams;
 import com.sylania.server.teacher.unit_test.edit.EditTeacherUnitTestResponse;
@@ -94,17 +91,5 @@ public class TeacherUnitTestManager {
     File file = new File(path);
     return MultipartBody.Part.createFormData("doc", file.getName(),
         RequestBody.create(MediaType.parse("application/octet-stream"), file));
-  }
-
-  private abstract static class ToastCallback<T extends CommonResponse> extends ApiCallback<T> {
-    @Override
-    protected void onServerError(String message) {
-      Toast.makeText(SylaNiaApp.getInstance(), message, Toast.LENGTH_SHORT).show();
-    }
-
-    @Override
-    protected void onDeviceError(int message) {
-      Toast.makeText(SylaNiaApp.getInstance(), message, Toast.LENGTH_SHORT).show();
-    }
   }
 }
