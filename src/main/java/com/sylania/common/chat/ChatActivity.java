@@ -52,6 +52,8 @@ public class ChatActivity extends BaseActivity implements ChatCallbacks.ChatList
   private int toUserId;
   private String userType;
   private AppManager appManager;
+  /** The text of the last message sent, shown once the server has taken it. */
+  private String sentMsg;
 
 
   /**
@@ -86,6 +88,9 @@ public class ChatActivity extends BaseActivity implements ChatCallbacks.ChatList
     LinearLayoutManager layoutManager = new LinearLayoutManager(this);
     recyclerview.setLayoutManager(layoutManager);
     recyclerview.setItemAnimator(null);
+    // An empty list until the first load, so a message sent before it has a list to go into.
+    adapter = new ChatAdapter(this);
+    recyclerview.setAdapter(adapter);
     // Delay 0 runs the first load on the next turn of the main loop. The runnable then reposts
     // itself.
     handler.postDelayed(runnable, 0);
@@ -176,7 +181,8 @@ public class ChatActivity extends BaseActivity implements ChatCallbacks.ChatList
   private void sendMessage() {
     SendMessageParams params = new SendMessageParams();
     params.setToUserId(toUserId);
-    params.setMsg(etSendMsg.getText().toString());
+    sentMsg = etSendMsg.getText().toString();
+    params.setMsg(sentMsg);
     params.setFromUserId(SylaNiaApp.getInstance().getUserID());
     getAMInstance().getChatInstance().sendMessage(params, this);
   }
@@ -186,13 +192,15 @@ public class ChatActivity extends BaseActivity implements ChatCallbacks.ChatList
     // Only status 1 counts as sent. Any other status leaves both the field and the list untouched.
     if (response.getStatus() == 1) {
       GetChatListResponse.DataBean bean = new GetChatListResponse.DataBean();
-      // The text is read from the field again when the response arrives, and the field is cleared
-      // only after the message is shown.
-      bean.setMsg_text(etSendMsg.getText().toString());
+      // The sent text is shown, and only that text is taken out of the field: what was typed
+      // after it while the request was in flight stays.
+      bean.setMsg_text(sentMsg);
       bean.setTag("outgoing_msg");
       adapter.addSingleItem(bean);
       scrollToBottom();
-      etSendMsg.getText().clear();
+      if (etSendMsg.getText().toString().startsWith(sentMsg)) {
+        etSendMsg.getText().delete(0, sentMsg.length());
+      }
     }
   }
 
@@ -220,6 +228,13 @@ public class ChatActivity extends BaseActivity implements ChatCallbacks.ChatList
     // Callers add items first, so the count is at least 1. With 12 messages this scrolls to
     // position 11.
     recyclerview.scrollToPosition(adapter.getItemCount() - 1);
+  }
+
+  @Override
+  protected void onRestart() {
+    super.onRestart();
+    // Starts the poll loop again that onStop stopped.
+    handler.postDelayed(runnable, 0);
   }
 
   @Override

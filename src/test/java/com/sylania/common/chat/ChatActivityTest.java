@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.sylania.AppTest;
 import com.sylania.MainActivity;
 import com.sylania.R;
@@ -28,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowPausedMessageQueue;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest extends AppTest {
@@ -35,6 +39,7 @@ public class ChatActivityTest extends AppTest {
   private ActivityController<ChatActivity> controller;
   private ChatActivity chat;
   private RecyclerView messages;
+  private Intent open;
 
   /** The admin opens Discussion and picks the teacher Ravi Kumar. */
   @Before
@@ -47,7 +52,7 @@ public class ChatActivityTest extends AppTest {
     waitFor(() -> users.getAdapter().getCount() == 3);
     assertEquals("Ravi Kumar (T)", users.getAdapter().getItem(0));
     users.performItemClick(null, 0, 0);
-    Intent open = shadowOf(main).getNextStartedActivity();
+    open = shadowOf(main).getNextStartedActivity();
     assertEquals(2, open.getIntExtra("object", 0));
     controller = Robolectric.buildActivity(ChatActivity.class, open).setup();
     chat = controller.get();
@@ -59,6 +64,15 @@ public class ChatActivityTest extends AppTest {
     ((EditText) chat.findViewById(R.id.et_send_msg)).setText(text);
     chat.findViewById(R.id.img_send).performClick();
     idle();
+  }
+
+  /** The teacher answers: a copy of their seeded message with the next id. */
+  private void reply(String text) {
+    JsonArray stored = server.data().getAsJsonArray("messages");
+    JsonObject message = stored.get(0).getAsJsonObject().deepCopy();
+    message.addProperty("msg_id", stored.size() + 1);
+    message.addProperty("msg_text", text);
+    stored.add(message);
   }
 
   private boolean onRight(int position) {
@@ -77,15 +91,40 @@ public class ChatActivityTest extends AppTest {
     waitFor(() -> messages.getAdapter().getItemCount() == 3);
     JsonArray stored = server.data().getAsJsonArray("messages");
     assertEquals("Room 12", stored.get(2).getAsJsonObject().get("msg_text").getAsString());
-    server.data().getAsJsonArray("messages").add(stored.get(0).deepCopy());
-    stored.get(3).getAsJsonObject().addProperty("msg_id", 4);
-    stored.get(3).getAsJsonObject().addProperty("msg_text", "I will be there");
+    reply("I will be there");
     shadowOf(chat.getMainLooper()).idleFor(Duration.ofSeconds(5));
     waitFor(() -> messages.getAdapter().getItemCount() == 4);
     assertTrue(onRight(2));
     assertFalse(onRight(3));
     assertEquals("I will be there", ((TextView) messages.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.txt_msg)).getText().toString());
     controller.pause().stop();
+  }
+
+  @Test
+  public void pollingStartsAgainWhenTheUserComesBack() throws Exception {
+    controller.pause().stop();
+    reply("Still there?");
+    controller.restart().resume();
+    shadowOf(chat.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    waitFor(() -> messages.getAdapter().getItemCount() == 2);
+  }
+
+  /** The send's answer is queued before the first load of a new chat screen has even started. */
+  @Test
+  public void messageSentBeforeTheFirstLoadIsShown() throws Exception {
+    ActivityController<ChatActivity> early = Robolectric.buildActivity(ChatActivity.class, open).create();
+    ShadowPausedMessageQueue queue = Shadow.extract(Looper.getMainLooper().getQueue());
+    int queued = queue.internalGetSize();
+    ((EditText) early.get().findViewById(R.id.et_send_msg)).setText("Hello");
+    early.get().findViewById(R.id.img_send).performClick();
+    long deadline = System.currentTimeMillis() + 10000;
+    while (queue.internalGetSize() == queued && System.currentTimeMillis() < deadline) {
+      Thread.sleep(10);
+    }
+    early.start().resume().visible();
+    final RecyclerView list = (RecyclerView) early.get().findViewById(R.id.recyclerview);
+    waitFor(() -> list.getAdapter().getItemCount() == 2);
+    assertEquals("", ((EditText) early.get().findViewById(R.id.et_send_msg)).getText().toString());
   }
 
   @Test
