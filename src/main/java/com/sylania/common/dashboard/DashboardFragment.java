@@ -92,14 +92,15 @@ public class DashboardFragment extends BaseFragment implements CommonCallbacks.G
 
     public void run() {
       // With no notices the runnable does not repost, which ends the loop until the next onResume.
-      // onResume can post it before notices arrive, so a first tick that finds data null stops it
-      // for that visit.
+      // Before the notices have arrived (data null) it looks again one DELAY later.
       if (data!=null&&data.size()>0) {
         // Wraps from the last page to the first: with 4 notices, page 3 goes to 0.
         if (vpNotices.getCurrentItem() == data.size() - 1)
           vpNotices.setCurrentItem(0);
         else
           vpNotices.setCurrentItem(vpNotices.getCurrentItem() + 1);
+        handler.postDelayed(this, DELAY);
+      } else if (data == null) {
         handler.postDelayed(this, DELAY);
       }
     }
@@ -157,22 +158,25 @@ public class DashboardFragment extends BaseFragment implements CommonCallbacks.G
     // A null list and an empty list are both treated as nothing to show.
     if ((response.getData() != null)
         && (response.getData().size() > 0)) {
-      // The menu is built only inside setData. An empty notice list or a failed load therefore
-      // shows child 2 and no menu at all.
       setData(response.getData());
     } else {
+      // The menu is built inside setData, so it is called with no notices too; child 2 then shows
+      // in place of the notices.
+      setData(new ArrayList<HomeNoticesResponse.DataBean>());
       viewAnimator.setDisplayedChild(2);
     }
   }
 
   @Override
   public void onHomeNoticesLoadFailedWithServerError(String message) {
+    setData(new ArrayList<HomeNoticesResponse.DataBean>());
     viewAnimator.setDisplayedChild(2);
     txtError.setText(message);
   }
 
   @Override
   public void onHomeNoticesLoadFailedWithDeviceError(int message) {
+    setData(new ArrayList<HomeNoticesResponse.DataBean>());
     viewAnimator.setDisplayedChild(2);
     txtError.setText(getString(message));
   }
@@ -259,7 +263,7 @@ public class DashboardFragment extends BaseFragment implements CommonCallbacks.G
     homeAppsAdapter = new DashboardAdapter(getActivity());
     recyclerView.setAdapter(homeAppsAdapter);
     homeAppsAdapter.addItems(beans);
-    // Child 1 shows the menu and notices; child 2 is the empty or error view.
+    // Child 1 shows the notices; child 2 is the empty or error view. The menu shows below both.
     viewAnimator.setDisplayedChild(1);
 
 

@@ -101,6 +101,7 @@ public class DashboardFragmentTest extends AppTest {
     start();
     assertEquals(2, ((ViewAnimator) activity.findViewById(R.id.viewAnimator)).getDisplayedChild());
     assertEquals("No notices", ((TextView) activity.findViewById(R.id.txt_error)).getText().toString());
+    assertEquals("Unit Test", name((ViewGroup) tiles().getChildAt(6)));
   }
 
   @Test
@@ -111,6 +112,7 @@ public class DashboardFragmentTest extends AppTest {
     start();
     assertEquals(2, ((ViewAnimator) activity.findViewById(R.id.viewAnimator)).getDisplayedChild());
     assertEquals(activity.getString(R.string.no_connection), ((TextView) activity.findViewById(R.id.txt_error)).getText().toString());
+    assertEquals(9, tiles().getChildCount());
   }
 
   @Test
