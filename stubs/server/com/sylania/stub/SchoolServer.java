@@ -23,11 +23,11 @@ import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 public class SchoolServer {
-  // sent name, stored name; the first six are whole numbers
+  // sent name, stored name; the first ten are whole numbers
   private static final String[] FIELDS = {"teacherId", "teacher_id", "stdId", "std_id", "classId", "class_id",
-      "subjectId", "subject_id", "totalMarks", "total_marks", "passMarks", "pass_marks", "testDate", "test_date",
+      "subjectId", "subject_id", "totalMarks", "total_marks", "passMarks", "pass_marks", "excellentMarks", "excellent_mark",
+      "goodMarks", "good_marks", "averageMarks", "average_marks", "poorMarks", "poor_marks", "testDate", "test_date",
       "unitTitle", "unit_title", "description", "description", "start_time", "start_time", "end_time", "end_time"};
-  private static final String[] OTHER_MARKS = {"good_marks", "average_marks", "excellent_mark", "poor_marks"};
 
   private final JsonObject data;
   private final Path uploadRoot;
@@ -185,14 +185,13 @@ public class SchoolServer {
     int id = edit ? num(stored, "unit_test_id") : nextId("unit_tests", "unit_test_id");
     u.addProperty("unit_test_id", id);
     for (int i = 0; i < FIELDS.length; i += 2) {
-      boolean whole = i < 12;
+      boolean whole = i < 20;
       if (has(p, FIELDS[i])) {
         u.add(FIELDS[i + 1], whole ? new JsonPrimitive(reqInt(p, FIELDS[i], 200)) : new JsonPrimitive(reqStr(p, FIELDS[i], 200)));
       } else if (!edit) {
         u.add(FIELDS[i + 1], whole ? new JsonPrimitive(0) : new JsonPrimitive(""));
       }
     }
-    if (!edit) for (String mark : OTHER_MARKS) u.addProperty(mark, 0);
     if (doc != null) u.addProperty("docs_path", store(id, doc));
     else u.addProperty("docs_path", edit && has(p, "docPath") ? reqStr(p, "docPath", 200) : "");
     if (!edit) {

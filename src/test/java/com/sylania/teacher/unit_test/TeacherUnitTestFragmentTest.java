@@ -16,6 +16,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -78,6 +79,12 @@ public class TeacherUnitTestFragmentTest extends AppTest {
     ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.ok).performClick();
   }
 
+  private static void setTime(Activity activity, int field, int minutes) {
+    click(activity, field);
+    ((NumberPicker) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.numpicker_minutes)).setValue(minutes);
+    ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.ok).performClick();
+  }
+
   private JsonObject stored(int id) {
     for (com.google.gson.JsonElement e : server.data().getAsJsonArray("unit_tests")) {
       if (e.getAsJsonObject().get("unit_test_id").getAsInt() == id) {
@@ -102,6 +109,7 @@ public class TeacherUnitTestFragmentTest extends AppTest {
     type(add, R.id.et_desc, "Chapter 4");
     type(add, R.id.et_total_marks, "40");
     type(add, R.id.et_pass_marks, "15");
+    type(add, R.id.et_excellent_marks, "35");
     setTime(add, R.id.txt_starttime);
     setTime(add, R.id.txt_endtime);
     click(add, R.id.btn_submit);
@@ -112,6 +120,7 @@ public class TeacherUnitTestFragmentTest extends AppTest {
     assertEquals(2, test.get("class_id").getAsInt());
     assertEquals(2, test.get("subject_id").getAsInt());
     assertEquals("0:0:0", test.get("start_time").getAsString());
+    assertEquals(35, test.get("excellent_mark").getAsInt());
     waitFor(() -> list.getAdapter().getItemCount() == 2);
     assertEquals("Plants", firstTitle());
   }
@@ -130,12 +139,23 @@ public class TeacherUnitTestFragmentTest extends AppTest {
     choose(0);
     click(add, R.id.txt_subject);
     choose(0);
+    click(add, R.id.txt_standard);
+    choose(1);
+    click(add, R.id.btn_submit);
+    assertEquals("Please select class", toast());
+    click(add, R.id.txt_class);
+    choose(0);
+    click(add, R.id.txt_subject);
+    choose(0);
     type(add, R.id.et_title, "T");
     type(add, R.id.et_desc, "D");
     type(add, R.id.et_total_marks, "10");
     type(add, R.id.et_pass_marks, "11");
-    setTime(add, R.id.txt_starttime);
-    setTime(add, R.id.txt_endtime);
+    setTime(add, R.id.txt_starttime, 30);
+    setTime(add, R.id.txt_endtime, 10);
+    click(add, R.id.btn_submit);
+    assertEquals("End Time Less then Start Time", toast());
+    setTime(add, R.id.txt_endtime, 45);
     click(add, R.id.btn_submit);
     assertEquals("Pass marks cannot be greater than total marks", toast());
     assertEquals(2, server.data().getAsJsonArray("unit_tests").size());
@@ -148,11 +168,21 @@ public class TeacherUnitTestFragmentTest extends AppTest {
     assertEquals("Fractions", ((EditText) edit.findViewById(R.id.et_title)).getText().toString());
     assertEquals("5-A", ((TextView) edit.findViewById(R.id.txt_class)).getText().toString());
     type(edit, R.id.et_title, "Fractions and decimals");
+    type(edit, R.id.et_good_marks, "30");
+    click(edit, R.id.txt_standard);
+    choose(1);
+    click(edit, R.id.btn_submit);
+    assertEquals("Please select class", toast());
+    click(edit, R.id.txt_class);
+    choose(0);
+    click(edit, R.id.txt_subject);
+    choose(0);
     click(edit, R.id.btn_submit);
     waitFor(edit::isFinishing);
     assertEquals("Unit test updated successfully", toast());
     assertEquals("Fractions and decimals", stored(1).get("unit_title").getAsString());
-    assertEquals(1, stored(1).get("class_id").getAsInt());
+    assertEquals(3, stored(1).get("class_id").getAsInt());
+    assertEquals(30, stored(1).get("good_marks").getAsInt());
     waitFor(() -> firstTitle().equals("Fractions and decimals"));
   }
 

@@ -313,7 +313,8 @@ public class AddUnitTestActivity extends BaseActivity implements TeacherUnitTest
                     Toast.makeText(this, getString(R.string.please_select_start__time), Toast.LENGTH_SHORT).show();
                 } else if(txtendtime.getText().toString().isEmpty()){
                     Toast.makeText(this, getString(R.string.please_select_end_time), Toast.LENGTH_SHORT).show();
-                } else if(numberPickerHour.getValue() > numberPickerHour1.getValue()){
+                } else if(numberPickerHour.getValue() * 3600 + numberPickerMinutes.getValue() * 60 + numberPickerSeconds.getValue()
+                        > numberPickerHour1.getValue() * 3600 + numberPickerMinutes1.getValue() * 60 + numberPickerSeconds1.getValue()){
                     Toast.makeText(this, "End Time Less then Start Time", Toast.LENGTH_SHORT).show();
                 }
                 else if (Integer.parseInt(etPassMarks.getText().toString()) > Integer.parseInt(etTotalMarks.getText().toString())) {
@@ -409,8 +410,10 @@ public class AddUnitTestActivity extends BaseActivity implements TeacherUnitTest
                 standardBean = standardDialog.getSelectedItem();
                 if (standardBean != null) {
                     txtStandard.setText(standardBean.getStd_name());
-                    // Picking a standard resets the class and subject labels to their placeholder
-                    // text.
+                    // Picking a standard resets the class and subject, and their labels to their
+                    // placeholder text.
+                    classBean = null;
+                    subjecBean = null;
                     txtClass.setText(getString(R.string.class_id));
                     txtSubject.setText(getString(R.string.subject));
                 }
@@ -501,6 +504,10 @@ public class AddUnitTestActivity extends BaseActivity implements TeacherUnitTest
         addTeacherUnitTestParams.setEnd_time(txtendtime.getText().toString());
         addTeacherUnitTestParams.setTotalMarks(Integer.parseInt(etTotalMarks.getText().toString()));
         addTeacherUnitTestParams.setPassMarks(Integer.parseInt(etPassMarks.getText().toString()));
+        addTeacherUnitTestParams.setExcellentMarks(etExcellentMarks.getText().toString());
+        addTeacherUnitTestParams.setGoodMarks(etGoodMarks.getText().toString());
+        addTeacherUnitTestParams.setAverageMarks(etAvgMarks.getText().toString());
+        addTeacherUnitTestParams.setPoorMarks(etPoorMarks.getText().toString());
         // Sends the attachment path only when an attachment adapter exists.
         addTeacherUnitTestParams.setDocPath(attachmentWithCancelAdapter != null ? attachmentWithCancelAdapter.getFilePath() : null);
         getAMInstance().getTUMInstance().addTeacherUnitTest(addTeacherUnitTestParams);
@@ -572,6 +579,7 @@ public class AddUnitTestActivity extends BaseActivity implements TeacherUnitTest
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(this, getString(R.string.photo_not_attached), Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;

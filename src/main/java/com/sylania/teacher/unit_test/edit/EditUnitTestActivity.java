@@ -110,7 +110,7 @@ public class EditUnitTestActivity extends BaseActivity implements TeacherUnitTes
 
 
     /**
-     * These are fields so that btn_submit can compare the chosen hours. They stay null until the
+     * These are fields so that btn_submit can compare the chosen times. They stay null until the
      * matching time dialog has been opened in this activity instance, so times that only came from
      * setValues are never compared.
      */
@@ -206,7 +206,7 @@ public class EditUnitTestActivity extends BaseActivity implements TeacherUnitTes
                 View fixDurationView = View.inflate(EditUnitTestActivity.this, R.layout.time_dialog,null);
 
                 // These are separate picker fields from the start dialog, so submit can compare
-                // the start hour against the end hour.
+                // the start time against the end time.
                 numberPickerHour1 = (NumberPicker) fixDurationView.findViewById(R.id.numpicker_hours);
                 numberPickerHour1.setMaxValue(23);
                 numberPickerHour1.setValue(sharedPreferences.getInt("Hours", 0));
@@ -371,8 +371,8 @@ public class EditUnitTestActivity extends BaseActivity implements TeacherUnitTes
 
                 // Checks run top to bottom; the first that fails shows its toast and nothing is
                 // sent. The pass/total comparison runs only after both fields are known to be
-                // non-empty. The excellent, good, average and poor fields are not checked here and
-                // are not copied into params by editUnitTest.
+                // non-empty. The excellent, good, average and poor fields are not checked here; an
+                // empty one is sent as 0.
                 if (standardBean == null) {
                     Toast.makeText(this, getString(R.string.please_select_standard), Toast.LENGTH_SHORT).show();
                 } else if (classBean == null) {
@@ -394,7 +394,8 @@ public class EditUnitTestActivity extends BaseActivity implements TeacherUnitTes
                 } else if (txtendtime.getText().toString().isEmpty()) {
                     Toast.makeText(this, getString(R.string.please_select_end_time), Toast.LENGTH_SHORT).show();
                 } else if (numberPickerHour != null && numberPickerHour1 != null
-                        && numberPickerHour.getValue() > numberPickerHour1.getValue()) {
+                        && numberPickerHour.getValue() * 3600 + numberPickerMinutes.getValue() * 60 + numberPickerSeconds.getValue()
+                        > numberPickerHour1.getValue() * 3600 + numberPickerMinutes1.getValue() * 60 + numberPickerSeconds1.getValue()) {
                     Toast.makeText(this, getString(R.string.Endtime_less_then_the_Starttime), Toast.LENGTH_SHORT).show();
                 } else {
                     editUnitTest();
@@ -439,8 +440,7 @@ public class EditUnitTestActivity extends BaseActivity implements TeacherUnitTes
     }
 
     /**
-     * Picking a standard resets only the class and subject labels to their placeholder text.
-     * classBean and subjecBean keep their earlier values.
+     * Picking a standard resets the class and subject, and their labels to their placeholder text.
      */
     private void getStandardDialog() {
         StandardDialog dialog = new StandardDialog(this);
@@ -458,6 +458,8 @@ public class EditUnitTestActivity extends BaseActivity implements TeacherUnitTes
                 standardBean = dialog.getSelectedItem();
                 if (standardBean != null) {
                     txtStandard.setText(standardBean.getStd_name());
+                    classBean = null;
+                    subjecBean = null;
                     txtClass.setText(getString(R.string.class_id));
                     txtSubject.setText(getString(R.string.subject));
                 }
@@ -554,6 +556,10 @@ public class EditUnitTestActivity extends BaseActivity implements TeacherUnitTes
 
         params.setTotalMarks(Integer.parseInt(etTotalMarks.getText().toString()));
         params.setPassMarks(Integer.parseInt(etPassMarks.getText().toString()));
+        params.setExcellentMarks(etExcellentMarks.getText().toString());
+        params.setGoodMarks(etGoodMarks.getText().toString());
+        params.setAverageMarks(etAvgMarks.getText().toString());
+        params.setPoorMarks(etPoorMarks.getText().toString());
 
         // A newly picked local file is sent by path with isLocalFile true. Otherwise the existing
         // server path is sent back with false. When no adapter exists or it is empty, an empty
@@ -638,6 +644,7 @@ public class EditUnitTestActivity extends BaseActivity implements TeacherUnitTes
                         CropImage.activity(tempUri).start(this);
                     }catch (Exception e){
                         e.printStackTrace();
+                        Toast.makeText(this, getString(R.string.photo_not_attached), Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;

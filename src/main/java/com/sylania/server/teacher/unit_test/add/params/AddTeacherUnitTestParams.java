@@ -12,6 +12,10 @@ public class AddTeacherUnitTestParams {
   private String end_time;
   private int totalMarks;
   private int passMarks;
+  private int excellentMarks;
+  private int goodMarks;
+  private int averageMarks;
+  private int poorMarks;
   private String docPath;
 
   public void setTeacherId(int teacherId) {
@@ -56,6 +60,27 @@ public class AddTeacherUnitTestParams {
 
   public void setPassMarks(int passMarks) {
     this.passMarks = passMarks;
+  }
+
+  /** The excellent, good, average and poor marks are optional: an empty field is sent as 0. */
+  public void setExcellentMarks(String excellentMarks) {
+    this.excellentMarks = marks(excellentMarks);
+  }
+
+  public void setGoodMarks(String goodMarks) {
+    this.goodMarks = marks(goodMarks);
+  }
+
+  public void setAverageMarks(String averageMarks) {
+    this.averageMarks = marks(averageMarks);
+  }
+
+  public void setPoorMarks(String poorMarks) {
+    this.poorMarks = marks(poorMarks);
+  }
+
+  private static int marks(String text) {
+    return text.isEmpty() ? 0 : Integer.parseInt(text);
   }
 
   public String getDocPath() {
