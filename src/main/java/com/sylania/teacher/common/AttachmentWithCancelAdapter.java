@@ -71,7 +71,7 @@ public class AttachmentWithCancelAdapter extends RecyclerView.Adapter<Attachment
 
     AttachmentHolder(View itemView) {
       super(itemView);
-      txtName = (TextView) itemView.findViewById(R.id.txt_name);
+      txtName = itemView.findViewById(R.id.txt_name);
       imgCancel = itemView.findViewById(R.id.img_cancel);
     }
   }

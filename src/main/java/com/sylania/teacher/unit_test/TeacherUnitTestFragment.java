@@ -51,9 +51,9 @@ public class TeacherUnitTestFragment extends BaseFragment implements TeacherUnit
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_teacher_unit_test, container, false);
-    viewAnimator = (ViewAnimator) view.findViewById(R.id.viewAnimator);
-    txtError = (TextView) view.findViewById(R.id.txt_error);
-    RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+    viewAnimator = view.findViewById(R.id.viewAnimator);
+    txtError = view.findViewById(R.id.txt_error);
+    RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
     recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     recyclerView.setAdapter(adapter);
     view.findViewById(R.id.btn_add).setOnClickListener(new View.OnClickListener() {
@@ -142,8 +142,8 @@ public class TeacherUnitTestFragment extends BaseFragment implements TeacherUnit
 
       UnitTestHolder(View itemView) {
         super(itemView);
-        txtTitle = (TextView) itemView.findViewById(R.id.txt_title);
-        txtInfo = (TextView) itemView.findViewById(R.id.txt_info);
+        txtTitle = itemView.findViewById(R.id.txt_title);
+        txtInfo = itemView.findViewById(R.id.txt_info);
         btnEdit = itemView.findViewById(R.id.btn_edit);
       }
     }

@@ -56,7 +56,7 @@ public class ChatActivityTest extends AppTest {
     assertEquals(2, open.getIntExtra("object", 0));
     controller = Robolectric.buildActivity(ChatActivity.class, open).setup();
     chat = controller.get();
-    messages = (RecyclerView) chat.findViewById(R.id.recyclerview);
+    messages = chat.findViewById(R.id.recyclerview);
     waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() == 1);
   }
 

@@ -35,7 +35,7 @@ public class DashboardFragmentTest extends AppTest {
 
   private MainActivity start() throws Exception {
     activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    final ViewAnimator animator = (ViewAnimator) activity.findViewById(R.id.viewAnimator);
+    final ViewAnimator animator = activity.findViewById(R.id.viewAnimator);
     waitFor(() -> animator.getDisplayedChild() != 0);
     return activity;
   }
@@ -45,7 +45,7 @@ public class DashboardFragmentTest extends AppTest {
   }
 
   private ViewGroup tiles() {
-    RecyclerView menu = (RecyclerView) activity.findViewById(R.id.recyclerView);
+    RecyclerView menu = activity.findViewById(R.id.recyclerView);
     return (ViewGroup) menu.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.grid_tiles);
   }
 

@@ -51,7 +51,7 @@ public class TeacherUnitTestFragmentTest extends AppTest {
     main = Robolectric.buildActivity(MainActivity.class).setup().get();
     main.openFragment(new TeacherUnitTestFragment(), "Unit Test");
     idle();
-    list = (RecyclerView) main.findViewById(R.id.recyclerView);
+    list = main.findViewById(R.id.recyclerView);
     waitFor(() -> list.getAdapter().getItemCount() == 1);
   }
 
@@ -285,7 +285,7 @@ public class TeacherUnitTestFragmentTest extends AppTest {
       waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
       list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_edit).performClick();
       EditUnitTestActivity edit = next(EditUnitTestActivity.class);
-      RecyclerView attachments = (RecyclerView) edit.findViewById(R.id.recyclerView_attachmet);
+      RecyclerView attachments = edit.findViewById(R.id.recyclerView_attachmet);
       if (docsPath.equals("uploads/1/photo.png")) {
         attach(edit, 1, "photo.png");
       } else if (docsPath.isEmpty()) {

@@ -63,7 +63,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageHolder>
 
     MessageHolder(View itemView) {
       super(itemView);
-      txtMsg = (TextView) itemView.findViewById(R.id.txt_msg);
+      txtMsg = itemView.findViewById(R.id.txt_msg);
     }
   }
 }

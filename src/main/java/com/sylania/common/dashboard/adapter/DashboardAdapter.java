@@ -69,8 +69,8 @@ public class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapter.Grou
 
     GroupHolder(View itemView) {
       super(itemView);
-      txtTitle = (TextView) itemView.findViewById(R.id.txt_title);
-      gridTiles = (GridLayout) itemView.findViewById(R.id.grid_tiles);
+      txtTitle = itemView.findViewById(R.id.txt_title);
+      gridTiles = itemView.findViewById(R.id.grid_tiles);
     }
   }
 }

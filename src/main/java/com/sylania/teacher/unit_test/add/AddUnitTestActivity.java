@@ -145,22 +145,22 @@ public class AddUnitTestActivity extends BaseActivity implements TeacherUnitTest
             @Override
             public void onClick(View view) {
                 View layout = View.inflate(AddUnitTestActivity.this, R.layout.time_dialog, null);
-                numberPickerHour = (NumberPicker) layout.findViewById(R.id.numpicker_hours);
+                numberPickerHour = layout.findViewById(R.id.numpicker_hours);
                 // The max must be set before setValue, because NumberPicker clamps the value to
                 // its current range and the default max is 0.
                 numberPickerHour.setMaxValue(23);
                 numberPickerHour.setValue(sharedPreferences.getInt("Hours",0));
 
-                numberPickerMinutes = (NumberPicker) layout.findViewById(R.id.numpicker_minutes);
+                numberPickerMinutes = layout.findViewById(R.id.numpicker_minutes);
                 numberPickerMinutes.setMaxValue(59);
                 numberPickerMinutes.setValue(sharedPreferences.getInt("Minutes",0));
 
-                numberPickerSeconds = (NumberPicker) layout.findViewById(R.id.numpicker_seconds);
+                numberPickerSeconds = layout.findViewById(R.id.numpicker_seconds);
                 numberPickerSeconds.setMaxValue(59);
                 numberPickerSeconds.setValue(sharedPreferences.getInt("Seconds",0));
 
-                Button cancelBtn = (Button) layout.findViewById(R.id.cancel);
-                Button okBtn = (Button) layout.findViewById(R.id.ok);
+                Button cancelBtn = layout.findViewById(R.id.cancel);
+                Button okBtn = layout.findViewById(R.id.ok);
 
                 AlertDialog.Builder alert = new AlertDialog.Builder(AddUnitTestActivity.this);
 
@@ -202,21 +202,21 @@ public class AddUnitTestActivity extends BaseActivity implements TeacherUnitTest
             @Override
             public void onClick(View v) {
                 View layout = View.inflate(AddUnitTestActivity.this, R.layout.time_dialog, null);
-                numberPickerHour1 = (NumberPicker) layout.findViewById(R.id.numpicker_hours);
+                numberPickerHour1 = layout.findViewById(R.id.numpicker_hours);
                 numberPickerHour1.setMaxValue(23);
                 // Same clamping order as the start-time dialog: max first, then the stored value.
                 numberPickerHour1.setValue(sharedPreferences.getInt("Hours",0));
 
-                numberPickerMinutes1 = (NumberPicker) layout.findViewById(R.id.numpicker_minutes);
+                numberPickerMinutes1 = layout.findViewById(R.id.numpicker_minutes);
                 numberPickerMinutes1.setMaxValue(59);
                 numberPickerMinutes1.setValue(sharedPreferences.getInt("Minutes",0));
 
-                numberPickerSeconds1 = (NumberPicker) layout.findViewById(R.id.numpicker_seconds);
+                numberPickerSeconds1 = layout.findViewById(R.id.numpicker_seconds);
                 numberPickerSeconds1.setMaxValue(59);
                 numberPickerSeconds1.setValue(sharedPreferences.getInt("Seconds",0));
 
-                Button cancelBtn = (Button) layout.findViewById(R.id.cancel);
-                Button okBtn = (Button) layout.findViewById(R.id.ok);
+                Button cancelBtn = layout.findViewById(R.id.cancel);
+                Button okBtn = layout.findViewById(R.id.ok);
 
                 AlertDialog.Builder alert = new AlertDialog.Builder(AddUnitTestActivity.this);
 

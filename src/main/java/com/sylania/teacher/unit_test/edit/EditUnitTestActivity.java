@@ -148,21 +148,21 @@ public class EditUnitTestActivity extends BaseActivity implements TeacherUnitTes
             @Override
             public void onClick(View v) {
                 View fixDurationView = View.inflate(EditUnitTestActivity.this, R.layout.time_dialog,null);
-                numberPickerHour = (NumberPicker)fixDurationView.findViewById(R.id.numpicker_hours);
+                numberPickerHour = fixDurationView.findViewById(R.id.numpicker_hours);
                 numberPickerHour.setMaxValue(23);
                 // The minimum stays at the NumberPicker default of 0, so stored values fall in
                 // 0..23 for hours and 0..59 for the other two.
                 numberPickerHour.setValue(sharedPreferences.getInt("Hours", 0));
-                numberPickerMinutes = (NumberPicker)fixDurationView.findViewById(R.id.numpicker_minutes);
+                numberPickerMinutes = fixDurationView.findViewById(R.id.numpicker_minutes);
                 numberPickerMinutes.setMaxValue(59);
                 numberPickerMinutes.setValue(sharedPreferences.getInt("Minutes", 0));
-                numberPickerSeconds = (NumberPicker)fixDurationView.findViewById(R.id.numpicker_seconds);
+                numberPickerSeconds = fixDurationView.findViewById(R.id.numpicker_seconds);
                 numberPickerSeconds.setMaxValue(59);
                 numberPickerSeconds.setValue(sharedPreferences.getInt("Seconds", 0));
 
 
-                Button cancel = (Button) fixDurationView.findViewById(R.id.cancel);
-                Button ok = (Button) fixDurationView.findViewById(R.id.ok);
+                Button cancel = fixDurationView.findViewById(R.id.cancel);
+                Button ok = fixDurationView.findViewById(R.id.ok);
                 AlertDialog.Builder builder = new AlertDialog.Builder(EditUnitTestActivity.this);
                 builder.setView(fixDurationView);
                 final AlertDialog alertDialog = builder.create();
@@ -207,21 +207,21 @@ public class EditUnitTestActivity extends BaseActivity implements TeacherUnitTes
 
                 // These are separate picker fields from the start dialog, so submit can compare
                 // the start time against the end time.
-                numberPickerHour1 = (NumberPicker) fixDurationView.findViewById(R.id.numpicker_hours);
+                numberPickerHour1 = fixDurationView.findViewById(R.id.numpicker_hours);
                 numberPickerHour1.setMaxValue(23);
                 numberPickerHour1.setValue(sharedPreferences.getInt("Hours", 0));
-                numberPickerMinutes1 = (NumberPicker)fixDurationView.findViewById(R.id.numpicker_minutes);
+                numberPickerMinutes1 = fixDurationView.findViewById(R.id.numpicker_minutes);
                 numberPickerMinutes1.setMaxValue(59);
                 numberPickerMinutes1.setValue(sharedPreferences.getInt("Minutes", 0));
-                numberPickerSeconds1 = (NumberPicker)fixDurationView.findViewById(R.id.numpicker_seconds);
+                numberPickerSeconds1 = fixDurationView.findViewById(R.id.numpicker_seconds);
                 numberPickerSeconds1.setMaxValue(59);
                 numberPickerSeconds1.setValue(sharedPreferences.getInt("Seconds", 0));
 
-                Button cancel = (Button) fixDurationView.findViewById(R.id.cancel);
-                Button ok =(Button) fixDurationView.findViewById((R.id.ok));
-                AlertDialog.Builder builder = new AlertDialog.Builder(EditUnitTestActivity. this);
+                Button cancel = fixDurationView.findViewById(R.id.cancel);
+                Button ok = fixDurationView.findViewById(R.id.ok);
+                AlertDialog.Builder builder = new AlertDialog.Builder(EditUnitTestActivity.this);
                 builder.setView(fixDurationView);
-                final android.app.AlertDialog alertDialog = builder.create();
+                final AlertDialog alertDialog = builder.create();
 
                 cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
