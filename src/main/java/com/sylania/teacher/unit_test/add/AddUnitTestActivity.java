@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -645,10 +646,9 @@ public class AddUnitTestActivity extends BaseActivity implements TeacherUnitTest
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Request 1 expects three results and request 2 expects two. A value of 0 is
-        // PackageManager.PERMISSION_GRANTED.
+        // Request 1 expects three results and request 2 expects two.
         if (requestCode == 1) {
-            if (grantResults.length > 0 && grantResults[0] == 0 && grantResults[1] == 0 && grantResults[2] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, getString(R.string.permission_granted), Toast.LENGTH_LONG).show();
                 // After request 1 is granted, the camera is launched straight away. Request 2 only
                 // shows a toast.
@@ -658,7 +658,7 @@ public class AddUnitTestActivity extends BaseActivity implements TeacherUnitTest
                 Toast.makeText(this, getString(R.string.please_allow_permission), Toast.LENGTH_LONG).show();
             }
         } else if (requestCode == 2) {
-            if (grantResults.length > 0 && grantResults[0] == 0 && grantResults[1] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, getString(R.string.permission_granted), Toast.LENGTH_LONG).show();
 
             } else {
