@@ -37,7 +37,7 @@ public class AppManager {
     return teacherUnitTestManager;
   }
 
-  public FileUtilsManager getFUMMInstance() {
+  public FileUtilsManager getFUMInstance() {
     if (fileUtilsManager == null) {
       fileUtilsManager = new FileUtilsManager();
     }

@@ -30,7 +30,7 @@ public class FileUtilsManager {
 
   private FileUtilsCallbacks callbacks;
 
-  public void setFileUtilsCallbackS(FileUtilsCallbacks callbacks) {
+  public void setFileUtilsCallbacks(FileUtilsCallbacks callbacks) {
     this.callbacks = callbacks;
   }
 

@@ -128,9 +128,9 @@ public class AddUnitTestActivity extends BaseActivity implements TeacherUnitTest
      * Pickers of the most recently opened end-time dialog. They are reassigned on every open, like
      * the start-time set.
      */
-    NumberPicker numberPickerHour1;
-    NumberPicker numberPickerMinutes1;
-    NumberPicker numberPickerSeconds1;
+    NumberPicker numberPickerEndHour;
+    NumberPicker numberPickerEndMinutes;
+    NumberPicker numberPickerEndSeconds;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -203,18 +203,18 @@ public class AddUnitTestActivity extends BaseActivity implements TeacherUnitTest
             @Override
             public void onClick(View v) {
                 View layout = View.inflate(AddUnitTestActivity.this, R.layout.time_dialog, null);
-                numberPickerHour1 = layout.findViewById(R.id.numpicker_hours);
-                numberPickerHour1.setMaxValue(23);
+                numberPickerEndHour = layout.findViewById(R.id.numpicker_hours);
+                numberPickerEndHour.setMaxValue(23);
                 // Same clamping order as the start-time dialog: max first, then the stored value.
-                numberPickerHour1.setValue(sharedPreferences.getInt("Hours",0));
+                numberPickerEndHour.setValue(sharedPreferences.getInt("Hours",0));
 
-                numberPickerMinutes1 = layout.findViewById(R.id.numpicker_minutes);
-                numberPickerMinutes1.setMaxValue(59);
-                numberPickerMinutes1.setValue(sharedPreferences.getInt("Minutes",0));
+                numberPickerEndMinutes = layout.findViewById(R.id.numpicker_minutes);
+                numberPickerEndMinutes.setMaxValue(59);
+                numberPickerEndMinutes.setValue(sharedPreferences.getInt("Minutes",0));
 
-                numberPickerSeconds1 = layout.findViewById(R.id.numpicker_seconds);
-                numberPickerSeconds1.setMaxValue(59);
-                numberPickerSeconds1.setValue(sharedPreferences.getInt("Seconds",0));
+                numberPickerEndSeconds = layout.findViewById(R.id.numpicker_seconds);
+                numberPickerEndSeconds.setMaxValue(59);
+                numberPickerEndSeconds.setValue(sharedPreferences.getInt("Seconds",0));
 
                 Button cancelBtn = layout.findViewById(R.id.cancel);
                 Button okBtn = layout.findViewById(R.id.ok);
@@ -238,12 +238,12 @@ public class AddUnitTestActivity extends BaseActivity implements TeacherUnitTest
 
                         // Same unpadded H:M:S text as the start time, sent unchanged as the end
                         // time.
-                        txtendtime.setText(numberPickerHour1.getValue() + ":" + numberPickerMinutes1.getValue() + ":" + numberPickerSeconds1.getValue());
+                        txtendtime.setText(numberPickerEndHour.getValue() + ":" + numberPickerEndMinutes.getValue() + ":" + numberPickerEndSeconds.getValue());
 
                         SharedPreferences.Editor editor = sharedPreferences.edit();
-                        editor.putInt("Hours", numberPickerHour1.getValue());
-                        editor.putInt("Minutes", numberPickerMinutes1.getValue());
-                        editor.putInt("Seconds", numberPickerSeconds1.getValue());
+                        editor.putInt("Hours", numberPickerEndHour.getValue());
+                        editor.putInt("Minutes", numberPickerEndMinutes.getValue());
+                        editor.putInt("Seconds", numberPickerEndSeconds.getValue());
                         editor.apply();
 
                         alertDialog.dismiss();
@@ -266,7 +266,7 @@ public class AddUnitTestActivity extends BaseActivity implements TeacherUnitTest
 
         // Registers this activity to receive file-picker callbacks such as onCameraSelected and
         // onGallerySelected.
-        getAMInstance().getFUMMInstance().setFileUtilsCallbackS(this);
+        getAMInstance().getFUMInstance().setFileUtilsCallbacks(this);
 
         // Registers this activity to receive the add-unit-test result in onSuccess.
         getAMInstance().getTUMInstance().setTeacherAddUnitTestCallbacks(this);
@@ -274,8 +274,7 @@ public class AddUnitTestActivity extends BaseActivity implements TeacherUnitTest
         // The pattern does not zero-pad, so day 5 of month 3 shows as "5-3-" followed by the year.
         // The date picker writes the same pattern, and this text is sent as the test date.
         SimpleDateFormat dateFormat = new SimpleDateFormat("d-M-yyyy");
-        String currentDateandTime = dateFormat.format(new Date());
-        txtTestDate.setText(currentDateandTime);
+        txtTestDate.setText(dateFormat.format(new Date()));
 
 
     }
@@ -315,7 +314,7 @@ public class AddUnitTestActivity extends BaseActivity implements TeacherUnitTest
                 } else if(txtendtime.getText().toString().isEmpty()){
                     Toast.makeText(this, getString(R.string.please_select_end_time), Toast.LENGTH_SHORT).show();
                 } else if(numberPickerHour.getValue() * 3600 + numberPickerMinutes.getValue() * 60 + numberPickerSeconds.getValue()
-                        > numberPickerHour1.getValue() * 3600 + numberPickerMinutes1.getValue() * 60 + numberPickerSeconds1.getValue()){
+                        > numberPickerEndHour.getValue() * 3600 + numberPickerEndMinutes.getValue() * 60 + numberPickerEndSeconds.getValue()){
                     Toast.makeText(this, "End Time Less then Start Time", Toast.LENGTH_SHORT).show();
                 }
                 else if (Integer.parseInt(etPassMarks.getText().toString()) > Integer.parseInt(etTotalMarks.getText().toString())) {
@@ -327,7 +326,7 @@ public class AddUnitTestActivity extends BaseActivity implements TeacherUnitTest
                 }
                 break;
             case R.id.img_attachment:
-                getAMInstance().getFUMMInstance().selectPhoto(this);
+                getAMInstance().getFUMInstance().selectPhoto(this);
                 break;
             case R.id.txt_class:
                 // A class can only be picked once a standard is chosen.
@@ -372,17 +371,17 @@ public class AddUnitTestActivity extends BaseActivity implements TeacherUnitTest
                         // its previous text.
                         try {
                             SimpleDateFormat dateFormat = new SimpleDateFormat("d-M-yyyy");
-                            String standardDate = dateFormat.format(newDate.getTime());
+                            String date = dateFormat.format(newDate.getTime());
                             // Formatting today and parsing it back drops the time of day, so
                             // choosing today compares equal rather than earlier and is accepted.
-                            String currentDateandTime = dateFormat.format(new Date());
-                            Date CDate = dateFormat.parse(currentDateandTime);
-                            Date SDate = dateFormat.parse(standardDate);
+                            String currentDate = dateFormat.format(new Date());
+                            Date cDate = dateFormat.parse(currentDate);
+                            Date sDate = dateFormat.parse(date);
                             // Past dates are rejected
-                            if (SDate.before(CDate)) {
+                            if (sDate.before(cDate)) {
                                 Toast.makeText(AddUnitTestActivity.this, getString(R.string.select_diffrent_date), Toast.LENGTH_SHORT).show();
                             } else {
-                                textView.setText(standardDate);
+                                textView.setText(date);
                             }
                         }
                         catch (Exception e){
@@ -574,7 +573,7 @@ public class AddUnitTestActivity extends BaseActivity implements TeacherUnitTest
 
                         // The thumbnail is turned into a Uri for the cropper. The cropped result
                         // returns under CROP_IMAGE_ACTIVITY_REQUEST_CODE.
-                        tempUri = getAMInstance().getFUMMInstance().getImageUri(this, thumbnail);
+                        tempUri = getAMInstance().getFUMInstance().getImageUri(this, thumbnail);
                         CropImage.activity(tempUri)
                                 .start(this);
 
@@ -633,8 +632,7 @@ public class AddUnitTestActivity extends BaseActivity implements TeacherUnitTest
 
                 } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                     // The cropper reports its failure through the result's error.
-                    Exception error = result.getError();
-                    error.printStackTrace();
+                    result.getError().printStackTrace();
                 }
                 break;
         }
@@ -652,7 +650,7 @@ public class AddUnitTestActivity extends BaseActivity implements TeacherUnitTest
                 Toast.makeText(this, getString(R.string.permission_granted), Toast.LENGTH_LONG).show();
                 // After request 1 is granted, the camera is launched straight away. Request 2 only
                 // shows a toast.
-                getAMInstance().getFUMMInstance().cameraIntent();
+                getAMInstance().getFUMInstance().cameraIntent();
 
             } else {
                 Toast.makeText(this, getString(R.string.please_allow_permission), Toast.LENGTH_LONG).show();

@@ -114,9 +114,9 @@ public class EditUnitTestActivity extends BaseActivity implements TeacherUnitTes
      * matching time dialog has been opened in this activity instance, so times that only came from
      * setValues are never compared.
      */
-    NumberPicker numberPickerHour,numberPickerHour1;
-    NumberPicker numberPickerMinutes,numberPickerMinutes1;
-    NumberPicker numberPickerSeconds,numberPickerSeconds1;
+    NumberPicker numberPickerHour,numberPickerEndHour;
+    NumberPicker numberPickerMinutes,numberPickerEndMinutes;
+    NumberPicker numberPickerSeconds,numberPickerEndSeconds;
 
 
     /**
@@ -147,24 +147,24 @@ public class EditUnitTestActivity extends BaseActivity implements TeacherUnitTes
         txtstarttime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                View fixDurationView = View.inflate(EditUnitTestActivity.this, R.layout.time_dialog,null);
-                numberPickerHour = fixDurationView.findViewById(R.id.numpicker_hours);
+                View layout = View.inflate(EditUnitTestActivity.this, R.layout.time_dialog,null);
+                numberPickerHour = layout.findViewById(R.id.numpicker_hours);
                 numberPickerHour.setMaxValue(23);
                 // The minimum stays at the NumberPicker default of 0, so stored values fall in
                 // 0..23 for hours and 0..59 for the other two.
                 numberPickerHour.setValue(sharedPreferences.getInt("Hours", 0));
-                numberPickerMinutes = fixDurationView.findViewById(R.id.numpicker_minutes);
+                numberPickerMinutes = layout.findViewById(R.id.numpicker_minutes);
                 numberPickerMinutes.setMaxValue(59);
                 numberPickerMinutes.setValue(sharedPreferences.getInt("Minutes", 0));
-                numberPickerSeconds = fixDurationView.findViewById(R.id.numpicker_seconds);
+                numberPickerSeconds = layout.findViewById(R.id.numpicker_seconds);
                 numberPickerSeconds.setMaxValue(59);
                 numberPickerSeconds.setValue(sharedPreferences.getInt("Seconds", 0));
 
 
-                Button cancel = fixDurationView.findViewById(R.id.cancel);
-                Button ok = fixDurationView.findViewById(R.id.ok);
+                Button cancel = layout.findViewById(R.id.cancel);
+                Button ok = layout.findViewById(R.id.ok);
                 AlertDialog.Builder builder = new AlertDialog.Builder(EditUnitTestActivity.this);
-                builder.setView(fixDurationView);
+                builder.setView(layout);
                 final AlertDialog alertDialog = builder.create();
 
 
@@ -203,24 +203,24 @@ public class EditUnitTestActivity extends BaseActivity implements TeacherUnitTes
             @Override
             public void onClick(View v) {
 
-                View fixDurationView = View.inflate(EditUnitTestActivity.this, R.layout.time_dialog,null);
+                View layout = View.inflate(EditUnitTestActivity.this, R.layout.time_dialog,null);
 
                 // These are separate picker fields from the start dialog, so submit can compare
                 // the start time against the end time.
-                numberPickerHour1 = fixDurationView.findViewById(R.id.numpicker_hours);
-                numberPickerHour1.setMaxValue(23);
-                numberPickerHour1.setValue(sharedPreferences.getInt("Hours", 0));
-                numberPickerMinutes1 = fixDurationView.findViewById(R.id.numpicker_minutes);
-                numberPickerMinutes1.setMaxValue(59);
-                numberPickerMinutes1.setValue(sharedPreferences.getInt("Minutes", 0));
-                numberPickerSeconds1 = fixDurationView.findViewById(R.id.numpicker_seconds);
-                numberPickerSeconds1.setMaxValue(59);
-                numberPickerSeconds1.setValue(sharedPreferences.getInt("Seconds", 0));
+                numberPickerEndHour = layout.findViewById(R.id.numpicker_hours);
+                numberPickerEndHour.setMaxValue(23);
+                numberPickerEndHour.setValue(sharedPreferences.getInt("Hours", 0));
+                numberPickerEndMinutes = layout.findViewById(R.id.numpicker_minutes);
+                numberPickerEndMinutes.setMaxValue(59);
+                numberPickerEndMinutes.setValue(sharedPreferences.getInt("Minutes", 0));
+                numberPickerEndSeconds = layout.findViewById(R.id.numpicker_seconds);
+                numberPickerEndSeconds.setMaxValue(59);
+                numberPickerEndSeconds.setValue(sharedPreferences.getInt("Seconds", 0));
 
-                Button cancel = fixDurationView.findViewById(R.id.cancel);
-                Button ok = fixDurationView.findViewById(R.id.ok);
+                Button cancel = layout.findViewById(R.id.cancel);
+                Button ok = layout.findViewById(R.id.ok);
                 AlertDialog.Builder builder = new AlertDialog.Builder(EditUnitTestActivity.this);
-                builder.setView(fixDurationView);
+                builder.setView(layout);
                 final AlertDialog alertDialog = builder.create();
 
                 cancel.setOnClickListener(new View.OnClickListener() {
@@ -236,11 +236,11 @@ public class EditUnitTestActivity extends BaseActivity implements TeacherUnitTes
 
                         // Same unpadded format as the start time; for example 14, 30 and 0 give
                         // "14:30:0".
-                        txtendtime.setText(numberPickerHour1.getValue() + ":" + numberPickerMinutes1.getValue() + ":" + numberPickerSeconds1.getValue());
+                        txtendtime.setText(numberPickerEndHour.getValue() + ":" + numberPickerEndMinutes.getValue() + ":" + numberPickerEndSeconds.getValue());
                         SharedPreferences.Editor editor = sharedPreferences.edit();
-                        editor.putInt("Hours", numberPickerHour1.getValue());
-                        editor.putInt("Minutes", numberPickerMinutes1.getValue());
-                        editor.putInt("Seconds", numberPickerSeconds1.getValue());
+                        editor.putInt("Hours", numberPickerEndHour.getValue());
+                        editor.putInt("Minutes", numberPickerEndMinutes.getValue());
+                        editor.putInt("Seconds", numberPickerEndSeconds.getValue());
                         editor.apply();
 
                         alertDialog.dismiss();
@@ -267,14 +267,13 @@ public class EditUnitTestActivity extends BaseActivity implements TeacherUnitTes
         recyclerViewAttachmet.setNestedScrollingEnabled(false);
         recyclerViewAttachmet.setLayoutManager(new LinearLayoutManager(this));
         recyclerViewAttachmet.addItemDecoration(new DividerItemDecoration(this,DividerItemDecoration.VERTICAL));
-        getAMInstance().getFUMMInstance().setFileUtilsCallbackS(this);
+        getAMInstance().getFUMInstance().setFileUtilsCallbacks(this);
         getAMInstance().getTUMInstance().setTeacherEditUnitTestCallbacks(this);
 
         // Defaults the test date to today in d-M-yyyy, with no zero padding on day or month.
         // setValues below replaces it when the extra carries a test.
         SimpleDateFormat dateFormat = new SimpleDateFormat("d-M-yyyy");
-        String date = dateFormat.format(new Date());
-        txtTestDate.setText(date);
+        txtTestDate.setText(dateFormat.format(new Date()));
 
         if (getIntent().getExtras() != null) {
 
@@ -345,7 +344,7 @@ public class EditUnitTestActivity extends BaseActivity implements TeacherUnitTes
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_attachment:
-                getAMInstance().getFUMMInstance().selectPhoto(this);
+                getAMInstance().getFUMInstance().selectPhoto(this);
                 break;
             case R.id.txt_standard:
                 getStandardDialog();
@@ -393,9 +392,9 @@ public class EditUnitTestActivity extends BaseActivity implements TeacherUnitTes
                     Toast.makeText(this, getString(R.string.please_select_start__time), Toast.LENGTH_SHORT).show();
                 } else if (txtendtime.getText().toString().isEmpty()) {
                     Toast.makeText(this, getString(R.string.please_select_end_time), Toast.LENGTH_SHORT).show();
-                } else if (numberPickerHour != null && numberPickerHour1 != null
+                } else if (numberPickerHour != null && numberPickerEndHour != null
                         && numberPickerHour.getValue() * 3600 + numberPickerMinutes.getValue() * 60 + numberPickerSeconds.getValue()
-                        > numberPickerHour1.getValue() * 3600 + numberPickerMinutes1.getValue() * 60 + numberPickerSeconds1.getValue()) {
+                        > numberPickerEndHour.getValue() * 3600 + numberPickerEndMinutes.getValue() * 60 + numberPickerEndSeconds.getValue()) {
                     Toast.makeText(this, getString(R.string.Endtime_less_then_the_Starttime), Toast.LENGTH_SHORT).show();
                 } else {
                     editUnitTest();
@@ -591,8 +590,8 @@ public class EditUnitTestActivity extends BaseActivity implements TeacherUnitTes
      * receiver's filter exactly, including its spelling, or the list screen is not told to reload.
      */
     @Override
-    public void onSuccess(EditTeacherUnitTestResponse credential) {
-        Toast.makeText(this, credential.getData(), Toast.LENGTH_SHORT).show();
+    public void onSuccess(EditTeacherUnitTestResponse editTeacherUnitTestResponse) {
+        Toast.makeText(this, editTeacherUnitTestResponse.getData(), Toast.LENGTH_SHORT).show();
         Intent intent = new Intent("update_list_brodacast");
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         finish();
@@ -611,14 +610,14 @@ public class EditUnitTestActivity extends BaseActivity implements TeacherUnitTes
         // 0 opens the document picker (request code 6) for the listed office and pdf suffixes. Any
         // other value opens the image picker (request code 7). Both limit the pick to one file.
         if (whichSelected == 0){
-            Intent intent4 = new Intent(this, NormalFilePickActivity.class);
-            intent4.putExtra("MaxNumber", 1);
-            intent4.putExtra("Suffix", new String[] {"xlsx", "xls", "doc", "docx", "ppt", "pptx", "pdf"});
-            startActivityForResult(intent4, 6);
+            Intent intent = new Intent(this, NormalFilePickActivity.class);
+            intent.putExtra("MaxNumber", 1);
+            intent.putExtra("Suffix", new String[] {"xlsx", "xls", "doc", "docx", "ppt", "pptx", "pdf"});
+            startActivityForResult(intent, 6);
         } else {
-            Intent intent1 = new Intent(this, ImagePickActivity.class);
-            intent1.putExtra("MaxNumber", 1);
-            startActivityForResult(intent1, 7);
+            Intent intent = new Intent(this, ImagePickActivity.class);
+            intent.putExtra("MaxNumber", 1);
+            startActivityForResult(intent, 7);
         }
     }
 
@@ -629,18 +628,18 @@ public class EditUnitTestActivity extends BaseActivity implements TeacherUnitTes
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        Bitmap attachment = null;
+        Bitmap thumbnail = null;
         switch (requestCode) {
             case 3:
                 if (resultCode == RESULT_OK) {
                     try {
                         Bundle extras = data.getExtras();
                         if (extras != null) {
-                            attachment = (Bitmap) extras.get("data");
+                            thumbnail = (Bitmap) extras.get("data");
                         }
                         // The camera bitmap is turned into a Uri so it can be cropped. The cropped
                         // file arrives under CROP_IMAGE_ACTIVITY_REQUEST_CODE, not under 3.
-                        Uri tempUri = getAMInstance().getFUMMInstance().getImageUri(this, attachment);
+                        Uri tempUri = getAMInstance().getFUMInstance().getImageUri(this, thumbnail);
                         CropImage.activity(tempUri).start(this);
                     }catch (Exception e){
                         e.printStackTrace();
@@ -654,12 +653,11 @@ public class EditUnitTestActivity extends BaseActivity implements TeacherUnitTes
                     if(list != null && list.size() != 0) {
                         String filePath = list.get(0).getPath();
                         Log.e("src","" + filePath);
-                        File imageFile = null;
                         if (filePath != null) {
-                            imageFile = new File(filePath);
+                            File file = new File(filePath);
                             attachmentWithCancelAdapter = new AttachmentWithCancelAdapter(EditUnitTestActivity.this);
                             recyclerViewAttachmet.setAdapter(attachmentWithCancelAdapter);
-                            attachmentWithCancelAdapter.addItem(new AddAttachmentModel(imageFile.getName(), imageFile.getAbsolutePath(), true));
+                            attachmentWithCancelAdapter.addItem(new AddAttachmentModel(file.getName(), file.getAbsolutePath(), true));
                         }
                     } else {
                         // An empty or missing pick list returns early, so super.onActivityResult
@@ -674,9 +672,8 @@ public class EditUnitTestActivity extends BaseActivity implements TeacherUnitTes
                     if(list != null && list.size() != 0) {
                         String filePath = list.get(0).getPath();
                         Log.e("src","" + filePath);
-                        File imageFile = null;
                         if (filePath != null) {
-                            imageFile = new File(filePath);
+                            File imageFile = new File(filePath);
                             attachmentWithCancelAdapter = new AttachmentWithCancelAdapter(EditUnitTestActivity.this);
                             recyclerViewAttachmet.setAdapter(attachmentWithCancelAdapter);
                             attachmentWithCancelAdapter.addItem(new AddAttachmentModel(imageFile.getName(), imageFile.getAbsolutePath(), true));
@@ -692,15 +689,13 @@ public class EditUnitTestActivity extends BaseActivity implements TeacherUnitTes
                 CropImage.ActivityResult result = CropImage.getActivityResult(data);
                 if (resultCode == RESULT_OK) {
                     Uri resultUri = result.getUri();
-                    File imageFile = null;
                     Log.e("resultUri", "" + resultUri.getPath());
-                    imageFile = new File(resultUri.getPath());
+                    File imageFile = new File(resultUri.getPath());
                     attachmentWithCancelAdapter = new AttachmentWithCancelAdapter(EditUnitTestActivity.this);
                     recyclerViewAttachmet.setAdapter(attachmentWithCancelAdapter);
                     attachmentWithCancelAdapter.addItem(new AddAttachmentModel(imageFile.getName(), imageFile.getAbsolutePath(), true));
                 } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
-                    Exception error = result.getError();
-                    error.printStackTrace();
+                    result.getError().printStackTrace();
                 }
                 break;
         }
@@ -718,7 +713,7 @@ public class EditUnitTestActivity extends BaseActivity implements TeacherUnitTes
             case 1:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(this, getString(R.string.permission_granted), Toast.LENGTH_LONG).show();
-                    getAMInstance().getFUMMInstance().cameraIntent();
+                    getAMInstance().getFUMInstance().cameraIntent();
                 } else {
                     Toast.makeText(this, getString(R.string.please_allow_permission), Toast.LENGTH_LONG).show();
                 }
