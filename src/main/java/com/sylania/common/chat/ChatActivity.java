@@ -114,14 +114,14 @@ public class ChatActivity extends BaseActivity implements ChatCallbacks.ChatList
 
     public void run() {
 
-      Init();
+      loadChatList();
 
       // The next tick is scheduled here whatever the outcome of this load.
       handler.postDelayed(this, 5000);
     }
   };
 
-  private void Init() {
+  private void loadChatList() {
     GetChatParams params = new GetChatParams();
     params.setToUserId(toUserId);
     params.setType(userType);

@@ -115,7 +115,6 @@ public class DashboardFragment extends BaseFragment implements CommonCallbacks.G
     if (amInstance == null) {
       amInstance = new AppManager();
     }
-    amInstance = new AppManager();
     return amInstance;
   }
 
